@@ -56,7 +56,7 @@ class FragmentoPremium : DialogFragment() {
                         val buttonPagarPremium: MaterialButton? = this@FragmentoPremium.view?.findViewById(R.id.button_comprar_premium)
                         if (buttonPagarPremium != null) {
                             // Only the first SKU is shown; the list must not be empty.
-                            buttonPagarPremium.text = String.format("%s", skuDetailsList[0].price)
+                            buttonPagarPremium.text = skuDetailsList[0].price
                         }
                     }
                 })
