@@ -78,7 +78,7 @@ class FragmentoPremium : DialogFragment() {
                 // the fragment attached.
                 if (billingViewModel != null){
                     //Hace funcionar la compra desde el ViewModel
-                    billingViewModel!!.realizarCompra(activity!!, billingViewModel?.inappSkuDetailsListLiveData!!.value!![0])
+                    billingViewModel!!.realizarCompra(activity!!, billingViewModel!!.inappSkuDetailsListLiveData.value!![0])
                 }
             }
         })
